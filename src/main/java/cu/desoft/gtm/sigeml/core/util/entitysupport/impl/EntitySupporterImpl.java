@@ -65,10 +65,8 @@ public class EntitySupporterImpl implements EntitySupporter {
 				result.append(separador);
 			}
 		} else {
-			// Without field names, the descriptor expression is written in place of the
-			// description, with no ": ".
+			// Without field names, only the values are written.
 			for (EntityAttributeDescriptor descriptor : attributesList) {
-				result.append(descriptor.getExpr());
 				result.append(getAttributeAsString(FacesBeanUtil.getFacesContext(), descriptor, object));
 				result.append(separador);
 			}
