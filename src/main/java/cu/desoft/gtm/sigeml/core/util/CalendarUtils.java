@@ -103,6 +103,8 @@ public abstract class CalendarUtils {
 	 */
 	public static Date getDate(Integer year, Integer month, Integer day, FillWith fillWith) {
 		Calendar cal = Calendar.getInstance();
+		// Day 1 first, so that today's day cannot roll the chosen month over (30 February).
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		if (year != null)
 			cal.set(Calendar.YEAR, year);
 
@@ -173,7 +175,7 @@ public abstract class CalendarUtils {
 
 		// Rough first guess so the stepping loop below starts close to the result
 		switch (field) {
-			case Calendar.DAY_OF_WEEK_IN_MONTH:
+			case Calendar.DATE:
 				estimate = (int) (diff / DAY_MILLIS + 0.5);
 				break;
 			case Calendar.WEEK_OF_YEAR:
