@@ -11,9 +11,10 @@ public class StringUtils {
 	}
 
 	/**
-	 * The collator is shared, so its strength is reset on each call before comparing.
+	 * The collator is shared, so its strength is reset on each call before comparing, and calls
+	 * are synchronized so that another thread cannot change it in between.
 	 */
-	public static int compare(String source, String target, int strength) {
+	public static synchronized int compare(String source, String target, int strength) {
 		collator.setStrength(strength);
 		return collator.compare(source, target);
 	}
