@@ -10,14 +10,10 @@ public class UtilEncoder {
 	 * keeps the low 8 bits, which reverses this.
 	 */
 	public static String codificaBytes(byte[] bytes) {
-		int aux2;
-		char caracter;
 		String aux = "";
 
 		for (byte element : bytes) {
-			aux2 = element;
-			caracter = (char) aux2;
-			aux += caracter;
+			aux += (char) element;
 		}
 
 		return aux;
@@ -38,15 +34,11 @@ public class UtilEncoder {
 	 * {5, -1} gives "2s5s-1s".
 	 */
 	public static String codificaBytesEnvioGet(byte[] bytes) {
-		int aux2;
 		String retorno = "";
 		int cantidadbytes = bytes.length;
-		Integer aux = new Integer(cantidadbytes);
-		retorno += aux.toString() + "s";
+		retorno += cantidadbytes + "s";
 		for (int i = 0; i < cantidadbytes; i++) {
-			aux2 = bytes[i];
-			aux = new Integer(aux2);
-			retorno += aux.toString() + "s";
+			retorno += bytes[i] + "s";
 		}
 
 		return retorno;
@@ -60,13 +52,13 @@ public class UtilEncoder {
 
 		int posS = cadena.indexOf("s");
 		temp = cadena.substring(0, posS);
-		int cantidadBytes = new Integer(temp).intValue();
+		int cantidadBytes = Integer.parseInt(temp);
 		byte[] retorno = new byte[cantidadBytes];
 		for (int i = 0; i < cantidadBytes; i++) {
 			cadena = cadena.substring(posS + 1, cadena.length());
 			posS = cadena.indexOf("s");
 			temp = cadena.substring(0, posS);
-			retorno[i] = (byte) new Integer(temp).intValue();
+			retorno[i] = (byte) Integer.parseInt(temp);
 
 		}
 
