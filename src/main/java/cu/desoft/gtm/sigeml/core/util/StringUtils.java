@@ -39,7 +39,7 @@ public class StringUtils {
 			return "";
 		}
 
-		switch (s.charAt((s.length()) - 1)) {
+		switch (s.charAt(s.length() - 1)) {
 			case 'a':
 			case 'e':
 			case 'i':
@@ -50,9 +50,9 @@ public class StringUtils {
 			case 'í':
 			case 'ó':
 			case 'ú':
-				return (s += "s");
+				return s + "s";
 			default:
-				return (s += "es");
+				return s + "es";
 		}
 
 	}
