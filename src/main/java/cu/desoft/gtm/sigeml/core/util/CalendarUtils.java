@@ -143,9 +143,9 @@ public abstract class CalendarUtils {
 	 * and the fields read back no longer match the input.
 	 */
 	public static boolean validate(int year, int month, int day) {
-		Date d3 = getDate(year, month, day);
+		Date date = getDate(year, month, day);
 		Calendar c = Calendar.getInstance();
-		c.setTime(d3);
+		c.setTime(date);
 		if ((c.get(Calendar.YEAR) == year) && (c.get(Calendar.DAY_OF_MONTH) == day) && (c.get(Calendar.MONTH) == month))
 			return true;
 		return false;
@@ -223,20 +223,18 @@ public abstract class CalendarUtils {
 	 */
 	public static void truncateDate(Date date, boolean toZero) {
 		Calendar cal = Calendar.getInstance();
-		int i;
 		// A null date makes setTime throw, and the method then returns without changing anything.
 		try {
 			cal.setTime(date);
-			i = toZero ? 0 : 23;
 		} catch (NullPointerException e) {
 			// avoid error
 			return;
 		}
-		cal.set(Calendar.HOUR_OF_DAY, i);
+		cal.set(Calendar.HOUR_OF_DAY, toZero ? 0 : 23);
 		cal.set(Calendar.MINUTE, toZero ? 0 : 59);
 		cal.set(Calendar.SECOND, toZero ? 0 : 59);
 		cal.set(Calendar.MILLISECOND, toZero ? 0 : 999);
-		date.setTime(cal.getTime().getTime());
+		date.setTime(cal.getTimeInMillis());
 	}
 
 	public static String getFormattedDateOnlyTime(Date date) {
