@@ -72,9 +72,8 @@ public class EntitySupporterImpl implements EntitySupporter {
 			}
 		}
 
-		String resultString = result.toString();
 		// Drops the separator added after the last attribute; no attributes give "".
-		return resultString.substring(0, Math.max(0, result.length() - separador.length()));
+		return result.substring(0, Math.max(0, result.length() - separador.length()));
 	}
 
 	@SuppressWarnings("unchecked")
